@@ -1,0 +1,100 @@
+package com.DraveVex.devboni.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Grid adapter with one thumbnail per entry of the gallery's photo index files array. Item ids are
+ * the positions.
+ */
+public final class Gallery37308ThumbnailAdapter extends BaseAdapter {
+	
+	final Gallery37308 gallery;
+	
+	private ImageLoader imageLoader = null;
+	private final LayoutInflater inflater;
+	
+	int indexFilesRes; 
+	Resources resources;
+    String[] indexFiles;
+    private Context context;
+    
+    public Gallery37308ThumbnailAdapter(Gallery37308 gallery, Context context) {
+    	this.gallery = gallery;
+    	this.indexFilesRes = R.array.Gallery37308_photo_index_files; 	
+		this.resources = gallery.getResources();
+		// The index file names are read once here, so getCount and getView see a fixed list for
+		// this adapter's lifetime.
+		this.indexFiles = resources.getStringArray(indexFilesRes);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        
+        imageLoader = ImageLoader.getInstance(context);
+    }
+
+    public int getCount() {
+		return indexFiles.length;
+    }
+
+    public Object getItem(int i) {
+    	return null;
+    }
+
+    public long getItemId(int i) {
+    	return (long) i;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        
+    	View thumbView = null;
+
+    	// A negative position yields a null view.
+    	if (position >= 0) {
+    		// Make an ImageView to show a thumbnail
+            if (convertView == null) {
+    	    	if (inflater != null) {
+    	        	thumbView = inflater.inflate(R.layout.index_grid_entry, parent, false);
+    	        	if (thumbView != null) {
+    	        		Gallery37308ThumbnailHolder txh = new Gallery37308ThumbnailHolder();
+    	        		txh.thumbnail = (ImageView) thumbView.findViewById(R.id.thumbnail);
+    	        		// The thumbnail is sized square from gallery.thumbnailSize only on first
+    	        		// inflation. Recycled views keep that size.
+    	        		txh.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
+    	        		
+    	        		thumbView.setTag(txh);      	
+    	        	}
+    	    	}
+    		} else {
+    			thumbView = convertView;    			
+    		}
+            
+    		if (thumbView != null) {
+    			Gallery37308ThumbnailHolder txh = (Gallery37308ThumbnailHolder) thumbView.getTag();
+		        if (txh != null && txh.thumbnail != null) {
+			        // The position must be below indexFiles.length, or this throws
+			        // ArrayIndexOutOfBoundsException.
+			        String assetPath = "Gallery37308/gallery_351333_340236_37308/" + indexFiles[position];
+		        	ImageViewBitmapCallback cb = new ImageViewBitmapCallback(txh.thumbnail, assetPath);
+		        	 
+		        	// the tag marks a pending load; it is cleared when the bitmap is available at once
+		        	txh.thumbnail.setTag(assetPath);
+		        	// A non-null drawable is shown at once. On null, only cb, which holds this
+		        	// view and the path, is left to supply the image.
+		        	BitmapDrawable d = imageLoader.load(assetPath, cb);
+		        	if (d != null) {
+		        		txh.thumbnail.setImageDrawable(d);
+		        		txh.thumbnail.setTag(null);
+		        	}
+		        }
+    		}      	   
+    	}
+        return thumbView;
+    }
+}
