@@ -40,7 +40,7 @@ public final class Gallery37311ThumbnailAdapter extends BaseAdapter {
 		photoFiles = resources.getStringArray(indexResId);
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		imageLoader = ImageLoader.get(context);
+		imageLoader = ImageLoader.getInstance(context);
 	}
 	
 	/**
