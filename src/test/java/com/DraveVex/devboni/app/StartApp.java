@@ -26,19 +26,17 @@ public class StartApp {
 		Class<? extends Activity> launcher =
 			Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-		System.out.println(activity.getTitle() + " (" + launcher.getSimpleName() + ")");
-		print(activity.getWindow().getDecorView(), "");
+		System.out.println("Started " + launcher.getSimpleName() + "; the screen shows:");
+		print(activity.getWindow().getDecorView());
 	}
 
-	private static void print(View view, String indent) {
+	private static void print(View view) {
 		if (view.getVisibility() != View.VISIBLE)
 			return;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-			System.out.println(indent + ((TextView) view).getText());
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++)
-				print(group.getChildAt(i), view.getClass().getSimpleName().equals("GridView") ? "  " : indent);
-		}
+			System.out.println("  " + ((TextView) view).getText());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				print(((ViewGroup) view).getChildAt(i));
 	}
 }
