@@ -57,9 +57,12 @@ public final class ThumbnailLayoutAdapter37310 extends ThumbnailLayoutAdapter {
 				else {
 					LinearLayout selectorLayout =
 						(LinearLayout) result.findViewById(R.id.dashboard_selector);
-					if (selectorLayout != null)
-						selectorLayout.setLayoutParams(new LinearLayout.LayoutParams(
-							thumbnailSize, thumbnailSize, Gravity.CENTER));
+					if (selectorLayout != null) {
+						LinearLayout.LayoutParams selectorParams =
+							new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
+						selectorParams.gravity = Gravity.CENTER;
+						selectorLayout.setLayoutParams(selectorParams);
+					}
 				}
 			}
 
