@@ -38,7 +38,7 @@ public final class Gallery37307 extends Activity {
 		grid.setOnItemClickListener(new Gallery37307ItemClickListener(this));
 		registerForContextMenu(grid);
 
-		wallpaperReceiver = new Gallery37307WallpaperReceiver(this, (byte) 0);
+		wallpaperReceiver = new Gallery37307WallpaperReceiver(this);
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 	}
 

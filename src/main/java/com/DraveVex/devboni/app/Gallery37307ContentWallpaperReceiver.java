@@ -9,12 +9,8 @@ final class Gallery37307ContentWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery37307_Content content;
 	
-	private Gallery37307ContentWallpaperReceiver(Gallery37307_Content content) {
+	Gallery37307ContentWallpaperReceiver(Gallery37307_Content content) {
 		this.content = content;
-	}
-
-	Gallery37307ContentWallpaperReceiver(Gallery37307_Content content, byte unused) {
-		this(content);
 	}
 	
 	@Override

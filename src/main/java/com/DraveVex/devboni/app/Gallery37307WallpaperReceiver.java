@@ -9,12 +9,8 @@ final class Gallery37307WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery37307 gallery;
 	
-	private Gallery37307WallpaperReceiver(Gallery37307 gallery) {
+	Gallery37307WallpaperReceiver(Gallery37307 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery37307WallpaperReceiver(Gallery37307 gallery, byte unused) {
-		this(gallery);
 	}
 	
 	@Override

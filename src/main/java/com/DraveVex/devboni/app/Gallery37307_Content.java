@@ -38,7 +38,7 @@ public final class Gallery37307_Content extends FragmentActivity {
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
 
-		wallpaperReceiver = new Gallery37307ContentWallpaperReceiver(this, (byte) 0);
+		wallpaperReceiver = new Gallery37307ContentWallpaperReceiver(this);
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 	}
 

@@ -38,7 +38,7 @@ public final class Gallery37308 extends Activity {
 		grid.setOnItemClickListener(new Gallery37308ItemClickListener(this));
 		registerForContextMenu(grid);
 
-		wallpaperReceiver = new Gallery37308WallpaperReceiver(this, (byte) 0);
+		wallpaperReceiver = new Gallery37308WallpaperReceiver(this);
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 	}
 

@@ -9,12 +9,8 @@ final class Gallery37308ContentWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery37308_Content content;
 	
-	private Gallery37308ContentWallpaperReceiver(Gallery37308_Content content) {
+	Gallery37308ContentWallpaperReceiver(Gallery37308_Content content) {
 		this.content = content;
-	}
-
-	Gallery37308ContentWallpaperReceiver(Gallery37308_Content content, byte unused) {
-		this(content);
 	}
 	
 	@Override

@@ -9,12 +9,8 @@ final class Gallery37308WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery37308 gallery;
 	
-	private Gallery37308WallpaperReceiver(Gallery37308 gallery) {
+	Gallery37308WallpaperReceiver(Gallery37308 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery37308WallpaperReceiver(Gallery37308 gallery, byte unused) {
-		this(gallery);
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public final class Gallery37309 extends Activity {
 		grid.setOnItemClickListener(new Gallery37309ItemClickListener(this));
 		registerForContextMenu(grid);
 
-		wallpaperReceiver = new Gallery37309WallpaperReceiver(this, (byte) 0);
+		wallpaperReceiver = new Gallery37309WallpaperReceiver(this);
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 	}
 

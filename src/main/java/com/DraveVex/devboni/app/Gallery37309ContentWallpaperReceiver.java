@@ -9,12 +9,8 @@ final class Gallery37309ContentWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery37309_Content content;
 	
-	private Gallery37309ContentWallpaperReceiver(Gallery37309_Content content) {
+	Gallery37309ContentWallpaperReceiver(Gallery37309_Content content) {
 		this.content = content;
-	}
-
-	Gallery37309ContentWallpaperReceiver(Gallery37309_Content content, byte unused) {
-		this(content);
 	}
 	
 	@Override

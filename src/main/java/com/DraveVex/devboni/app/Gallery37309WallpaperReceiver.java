@@ -9,12 +9,8 @@ final class Gallery37309WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery37309 gallery;
 	
-	private Gallery37309WallpaperReceiver(Gallery37309 gallery) {
+	Gallery37309WallpaperReceiver(Gallery37309 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery37309WallpaperReceiver(Gallery37309 gallery, byte unused) {
-		this(gallery);
 	}
 	
 	@Override
