@@ -22,17 +22,11 @@ public final class BitmapSampler {
 		int result = 1;
 		int photoWidth = options.outWidth;
 		int photoHeight = options.outHeight;
-		int mw = BitmapSampler.maxWidth;
-		int w = (mw > 0 ? mw : 1024);
-		mw = BitmapSampler.maxHeight;
-		int h = (mw > 0 ? mw : 1024);
-		String appTag = "requested max: " + maxWidth + " x " + maxHeight
-			+ "\r\nmax texture size: " + w + " x " + h;
+		int textureWidth = (BitmapSampler.maxWidth > 0 ? BitmapSampler.maxWidth : 1024);
+		int textureHeight = (BitmapSampler.maxHeight > 0 ? BitmapSampler.maxHeight : 1024);
 		// The requested maximum is clamped to the texture limit.
-		maxWidth = (maxWidth > w ? w : maxWidth); 
-		maxHeight = (maxHeight > h ? h : maxHeight);
-	        
-	        appTag = "image is: " + photoWidth + " x " + photoHeight;
+		maxWidth = (maxWidth > textureWidth ? textureWidth : maxWidth); 
+		maxHeight = (maxHeight > textureHeight ? textureHeight : maxHeight);
 	
 		// Doubles until both sides fit. For example, 3000 x 2000 against 1024 gives 2 (1500 too
 		// wide), then 4 (750 x 500).
@@ -49,7 +43,6 @@ public final class BitmapSampler {
 		BitmapFactory.decodeStream(inputStream, null, options);
 		options.inSampleSize = computeSampleSize(options, 1024, 1024);
 	
-		String appTag = "Using sample size: " + options.inSampleSize;
 		options.inJustDecodeBounds = false;
 
 		try {
