@@ -75,7 +75,6 @@ public final class Gallery37308PagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		String message = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
 		Object f = super.instantiateItem(container, position);
 		
 		// keep a ref to this Fragment where we can access it from the parent

@@ -16,8 +16,8 @@ final class Gallery37311ItemClickListener
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1,
-		int arg2, long arg3) {
+	public final void onItemClick(AdapterView parent, View view,
+		int position, long id) {
 		// Opens the content activity with the clicked grid position as "index_position". CLEAR_TOP
 		// brings back a running instance instead of stacking another. If the class is not found,
 		// the click does nothing.
@@ -28,7 +28,7 @@ final class Gallery37311ItemClickListener
 			
 			startIntent = new Intent(gallery, activity);
 			startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startIntent.putExtra("index_position", arg2);
+			startIntent.putExtra("index_position", position);
 			gallery.startActivity(startIntent);
 		} catch (ClassNotFoundException e) {}
 	}

@@ -53,7 +53,7 @@ public final class Gallery37311ThumbnailAdapter extends BaseAdapter {
 	/**
 	 * Returns item object (always null).
 	 */
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		return null;
 	}
 

@@ -45,9 +45,9 @@ public final class Gallery37312PagerAdapter extends FragmentStatePagerAdapter {
 	}
 	
 	@Override
-	public final void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-		super.destroyItem(arg0, arg1, arg2);
-		final WeakReference ref = (WeakReference) fragments.get(arg1);
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
+		final WeakReference ref = (WeakReference) fragments.get(position);
 	
 		if (ref != null)
 			ref.clear();
@@ -89,19 +89,18 @@ public final class Gallery37312PagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public final Object instantiateItem(ViewGroup arg0, int arg1) {
-		String appTag = "instantiateItem: pos " + arg1 + " visible: " + content.captionVisible;
+	public final Object instantiateItem(ViewGroup container, int position) {
 		// The fragment may be restored from saved state instead of being created by getItem, so it
 		// is recorded here. The cast expects every page to be a PhotoViewerFragment.
-		Object obj = super.instantiateItem(arg0, arg1);
+		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {
 			PhotoViewerFragment frag = (PhotoViewerFragment) obj;
-			WeakReference ref = (WeakReference) fragments.get(arg1);
+			WeakReference ref = (WeakReference) fragments.get(position);
 	
 			if (ref != null)
 				ref.clear();
 	
-			fragments.put(arg1, new WeakReference(frag));
+			fragments.put(position, new WeakReference(frag));
 		}
 	
 		return obj;
