@@ -48,7 +48,7 @@ public final class Gallery37309ThumbnailAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-    	return (long) i;
+    	return i;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -62,13 +62,13 @@ public final class Gallery37309ThumbnailAdapter extends BaseAdapter {
     	    	if (inflater != null) {
     	        	thumbView = inflater.inflate(R.layout.index_grid_entry, parent, false);
     	        	if (thumbView != null) {
-    	        		Gallery37309ThumbnailHolder txh = new Gallery37309ThumbnailHolder();
-    	        		txh.thumbnail = (ImageView) thumbView.findViewById(R.id.thumbnail);
+    	        		Gallery37309ThumbnailHolder holder = new Gallery37309ThumbnailHolder();
+    	        		holder.thumbnail = (ImageView) thumbView.findViewById(R.id.thumbnail);
     	        		// The thumbnail is sized square from gallery.thumbnailSize only on first
     	        		// inflation. Recycled views keep that size.
-    	        		txh.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
+    	        		holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
     	        		
-    	        		thumbView.setTag(txh);      	
+    	        		thumbView.setTag(holder);      	
     	        	}
     	    	}
     		} else {
@@ -76,21 +76,21 @@ public final class Gallery37309ThumbnailAdapter extends BaseAdapter {
     		}
             
     		if (thumbView != null) {
-    			Gallery37309ThumbnailHolder txh = (Gallery37309ThumbnailHolder) thumbView.getTag();
-		        if (txh != null && txh.thumbnail != null) {
+    			Gallery37309ThumbnailHolder holder = (Gallery37309ThumbnailHolder) thumbView.getTag();
+		        if (holder != null && holder.thumbnail != null) {
 			        // The position must be below indexFiles.length, or this throws
 			        // ArrayIndexOutOfBoundsException.
 			        String assetPath = "Gallery37309/gallery_351333_340236_37309/" + indexFiles[position];
-		        	ImageViewBitmapCallback cb = new ImageViewBitmapCallback(txh.thumbnail, assetPath);
+		        	ImageViewBitmapCallback cb = new ImageViewBitmapCallback(holder.thumbnail, assetPath);
 		        	 
 		        	// the tag marks a pending load; it is cleared when the bitmap is available at once
-		        	txh.thumbnail.setTag(assetPath);
+		        	holder.thumbnail.setTag(assetPath);
 		        	// A non-null drawable is shown at once. On null, only cb, which holds this
 		        	// view and the path, is left to supply the image.
 		        	BitmapDrawable d = imageLoader.load(assetPath, cb);
 		        	if (d != null) {
-		        		txh.thumbnail.setImageDrawable(d);
-		        		txh.thumbnail.setTag(null);
+		        		holder.thumbnail.setImageDrawable(d);
+		        		holder.thumbnail.setTag(null);
 		        	}
 		        }
     		}      	   
