@@ -48,10 +48,10 @@ public final class ThumbnailLayoutAdapter37310 extends ThumbnailLayoutAdapter {
 					holder.thumbnail.setLayoutParams(new FrameLayout.LayoutParams(
 						thumbnailSize, thumbnailSize, Gravity.CENTER));
 			
-					ImageView selectorLayout =
+					ImageView selectorImage =
 						(ImageView) result.findViewById(R.id.dashboard_selector);
-					if (selectorLayout != null)
-						selectorLayout.setLayoutParams(new FrameLayout.LayoutParams(
+					if (selectorImage != null)
+						selectorImage.setLayoutParams(new FrameLayout.LayoutParams(
 							thumbnailSize, thumbnailSize, Gravity.CENTER));
 				}
 				else {
