@@ -43,10 +43,10 @@ public final class ImageViewBitmapCallback
 			// The bitmap is applied only while the view's tag is still a string equal, ignoring
 			// case, to this key. A null or other tag means the view was reused or already filled,
 			// so the bitmap is dropped.
-			if (tag != null && tag instanceof String) {
+			if (tag instanceof String) {
 				key = (String) tag;
 	
-				if (key == null || key.equalsIgnoreCase(cacheKey)) {
+				if (key.equalsIgnoreCase(cacheKey)) {
 					view.setImageDrawable(bitmap);
 					view.setTag(null);
 				}
